@@ -63,17 +63,19 @@ public class Events {
                 // Each unfreeze runs only when its flag is set, so later ticks without a sahur do
                 // nothing.
                 if (ClientData.Player.partiallyFrozen) {
-                    Helper.partialUnfreezePlayer(player);
+                    ClientData.Player.partiallyFrozen = false;
                 }
 
                 if (ClientData.Player.completelyFrozen) {
-                    Helper.completeUnfreezePlayer(player);
+                    ClientData.Player.completelyFrozen = false;
                 }
             }
         }
 
         @SubscribeEvent
         public static void onServerTick(TickEvent.ServerTickEvent event) {
+            // Forge posts this event at START and END of each tick; the encounter counts once a tick.
+            if (event.phase != TickEvent.Phase.END) return;
             SahurEncounterManager.tick(event.getServer());
         }
 

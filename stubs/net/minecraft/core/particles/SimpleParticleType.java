@@ -1,0 +1,8 @@
+// Plain stand-in for Minecraft's SimpleParticleType (net.minecraft.core.particles.SimpleParticleType), not the real class.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    public SimpleParticleType(String name) {
+        super(name);
+    }
+}

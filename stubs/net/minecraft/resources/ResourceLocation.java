@@ -1,0 +1,13 @@
+// Plain stand-in for Minecraft's ResourceLocation (net.minecraft.resources.ResourceLocation), not the real class.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+        return new ResourceLocation(namespace, path);
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

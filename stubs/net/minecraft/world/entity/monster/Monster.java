@@ -1,0 +1,18 @@
+// Plain stand-in for Minecraft's Monster (net.minecraft.world.entity.monster.Monster), not the real class.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+
+public abstract class Monster extends Mob {
+    protected Monster(EntityType<? extends Monster> type, Level level) {
+        super(type, level);
+    }
+
+    /** createMonsterAttributes: every attribute at its default */
+    public static AttributeSupplier.Builder m_33035_() {
+        return new AttributeSupplier.Builder();
+    }
+}

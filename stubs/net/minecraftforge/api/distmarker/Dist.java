@@ -1,0 +1,4 @@
+// Plain stand-in for Forge's Dist (net.minecraftforge.api.distmarker.Dist), not the real class.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist { CLIENT, DEDICATED_SERVER }
