@@ -49,6 +49,7 @@ import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.item.ItemTossEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.RegisterEvent;
 
@@ -83,7 +84,7 @@ public class Host {
     /**
      * Loads, once, every mod on the class path (a root holding META-INF/mods.toml), as Forge does: builds each @Mod
      * class, reads its en_us names, registers each @Mod.EventBusSubscriber class made for the client on the bus it
-     * names, then fires the registry, attribute and renderer events on the mod bus.
+     * names, then fires the registry, attribute, common setup and renderer events on the mod bus.
      */
     public static synchronized void load() throws Exception {
         if (loaded) return;
@@ -121,6 +122,7 @@ public class Host {
         }
         modBus.post(new RegisterEvent());
         modBus.post(new EntityAttributeCreationEvent());
+        modBus.post(new FMLCommonSetupEvent());
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
     }
 

@@ -4,18 +4,11 @@ package net.minecraftforge.network;
 
 public class NetworkEvent {
     public static class Context {
-        private boolean handled;
-
         public void enqueueWork(Runnable work) {
             work.run();
         }
 
-        public void setPacketHandled(boolean value) {
-            handled = value;
-        }
-
-        public boolean getPacketHandled() {
-            return handled;
-        }
+        /** Nothing waits on the mark here: the packet is handled by the time send returns. */
+        public void setPacketHandled(boolean value) {}
     }
 }

@@ -11,6 +11,6 @@ public class NetworkRegistry {
     /** One world in one process: both sides run the same version, so the channel is made as it is. */
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
             Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
-        return new SimpleChannel(name);
+        return new SimpleChannel();
     }
 }

@@ -35,7 +35,7 @@ public class LocalPlayer extends Player {
         input.f_108569_ = forwardKey < 0;
         input.f_108570_ = leftKey > 0;
         input.f_108571_ = leftKey < 0;
-        MinecraftForge.EVENT_BUS.post(new MovementInputUpdateEvent(this, input));
+        MinecraftForge.EVENT_BUS.post(new MovementInputUpdateEvent(input));
         double yaw = Math.toRadians(m_146908_());
         Vec3 walk = new Vec3(input.f_108566_ * Math.cos(yaw) - input.f_108567_ * Math.sin(yaw), 0,
                 input.f_108567_ * Math.cos(yaw) + input.f_108566_ * Math.sin(yaw)).m_82490_(0.1);

@@ -1,10 +1,4 @@
 // Plain stand-in for Minecraft's ParticleType (net.minecraft.core.particles.ParticleType), not the real class.
 package net.minecraft.core.particles;
 
-public class ParticleType<T extends ParticleOptions> {
-    public final String name;
-
-    public ParticleType(String name) {
-        this.name = name;
-    }
-}
+public class ParticleType<T extends ParticleOptions> {}

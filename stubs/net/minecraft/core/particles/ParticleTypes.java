@@ -3,14 +3,14 @@
 package net.minecraft.core.particles;
 
 public class ParticleTypes {
-    public static final SimpleParticleType f_123760_ = new SimpleParticleType("f_123760_");
-    public static final SimpleParticleType f_123766_ = new SimpleParticleType("f_123766_");
-    public static final SimpleParticleType f_123777_ = new SimpleParticleType("f_123777_");
-    public static final SimpleParticleType f_123789_ = new SimpleParticleType("f_123789_");
+    public static final SimpleParticleType f_123760_ = new SimpleParticleType();
+    public static final SimpleParticleType f_123766_ = new SimpleParticleType();
+    public static final SimpleParticleType f_123777_ = new SimpleParticleType();
+    public static final SimpleParticleType f_123789_ = new SimpleParticleType();
     /** block */
-    public static final ParticleType<BlockParticleOption> f_123794_ = new ParticleType<>("f_123794_");
-    public static final SimpleParticleType f_123796_ = new SimpleParticleType("f_123796_");
-    public static final SimpleParticleType f_123797_ = new SimpleParticleType("f_123797_");
-    public static final SimpleParticleType f_123810_ = new SimpleParticleType("f_123810_");
-    public static final SimpleParticleType f_123813_ = new SimpleParticleType("f_123813_");
+    public static final ParticleType<BlockParticleOption> f_123794_ = new ParticleType<>();
+    public static final SimpleParticleType f_123796_ = new SimpleParticleType();
+    public static final SimpleParticleType f_123797_ = new SimpleParticleType();
+    public static final SimpleParticleType f_123810_ = new SimpleParticleType();
+    public static final SimpleParticleType f_123813_ = new SimpleParticleType();
 }

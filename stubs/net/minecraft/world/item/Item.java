@@ -8,11 +8,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class Item {
-    public final String name;
     public final int maxDamage;
 
-    public Item(String name, int maxDamage) {
-        this.name = name;
+    public Item(int maxDamage) {
         this.maxDamage = maxDamage;
     }
 

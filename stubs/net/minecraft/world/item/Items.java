@@ -3,9 +3,9 @@
 package net.minecraft.world.item;
 
 public class Items {
-    public static final Item f_41837_ = new Item("f_41837_", 0);
+    public static final Item f_41837_ = new Item(0);
     /** shield */
     public static final Item f_42740_ = new ShieldItem();
     /** iron sword */
-    public static final Item f_42383_ = new SwordItem("iron_sword", 250, 6);
+    public static final Item f_42383_ = new SwordItem(250, 6);
 }

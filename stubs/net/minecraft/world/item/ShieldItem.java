@@ -8,7 +8,7 @@ import net.minecraft.world.level.Level;
 
 public class ShieldItem extends Item {
     public ShieldItem() {
-        super("shield", 336);
+        super(336);
     }
 
     /** use: raises the shield */

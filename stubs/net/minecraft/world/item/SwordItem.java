@@ -4,8 +4,8 @@ package net.minecraft.world.item;
 public class SwordItem extends Item {
     public final float attackDamage;
 
-    public SwordItem(String name, int maxDamage, float attackDamage) {
-        super(name, maxDamage);
+    public SwordItem(int maxDamage, float attackDamage) {
+        super(maxDamage);
         this.attackDamage = attackDamage;
     }
 }

@@ -6,14 +6,14 @@ import net.minecraftforge.eventbus.api.Event;
 public class InputEvent extends Event {
     public static class InteractionKeyMappingTriggered extends InputEvent {
         private final boolean attack;
-        private boolean swingHand = true;
 
         public InteractionKeyMappingTriggered(boolean attack) {
             this.attack = attack;
         }
 
         public boolean isAttack() { return attack; }
-        public boolean shouldSwingHand() { return swingHand; }
-        public void setSwingHand(boolean value) { swingHand = value; }
+
+        /** No arm is drawn here, so no swing is shown either way. */
+        public void setSwingHand(boolean value) {}
     }
 }

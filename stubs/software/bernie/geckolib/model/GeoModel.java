@@ -43,7 +43,7 @@ public abstract class GeoModel<T extends GeoAnimatable> {
             for (JsonElement bone : json(getModelResource(animatable)).getAsJsonArray("minecraft:geometry").get(0)
                     .getAsJsonObject().getAsJsonArray("bones")) {
                 String name = bone.getAsJsonObject().get("name").getAsString();
-                processor.bones.put(name, new CoreGeoBone(name));
+                processor.bones.put(name, new CoreGeoBone());
             }
             clips = json(getAnimationResource(animatable)).getAsJsonObject("animations").entrySet().stream().map(e -> e.getKey()).collect(Collectors.toSet());
             return clips;

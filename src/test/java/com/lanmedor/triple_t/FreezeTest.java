@@ -46,19 +46,15 @@ class FreezeTest extends HostTest {
     }
 
     @Test
-    void withNoSahurNearTheClientUnfreezes() {
+    void withTheSahurGoneTheClientUnfreezes() {
+        TungTungTungSahurEntity sahur = sahur(5);
+        sahur.m_146922_(0);
         Helper.partialFreezePlayer(host.player);
         Helper.completeFreezePlayer(host.player);
+        host.tick(1);
         assertTrue(ClientData.Player.partiallyFrozen && ClientData.Player.completelyFrozen);
+        sahur.m_146870_();
         host.tick(1);
         assertFalse(ClientData.Player.partiallyFrozen || ClientData.Player.completelyFrozen);
-    }
-
-    @Test
-    void theFlagsStayWhileTheSahurIsNear() {
-        sahur(5).m_146922_(0);
-        Helper.partialFreezePlayer(host.player);
-        host.tick(1);
-        assertTrue(ClientData.Player.partiallyFrozen);
     }
 }

@@ -28,9 +28,6 @@ public class PathNavigation {
     /** stop */
     public void m_26573_() { target = null; }
 
-    /** isDone */
-    public boolean m_26571_() { return target == null; }
-
     /** setCanFloat */
     public void m_7008_(boolean value) { canFloat = value; }
 

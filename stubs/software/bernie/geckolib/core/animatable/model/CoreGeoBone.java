@@ -2,13 +2,8 @@
 package software.bernie.geckolib.core.animatable.model;
 
 public class CoreGeoBone {
-    public final String name;
     private float rotX;
     private float rotY;
-
-    public CoreGeoBone(String name) {
-        this.name = name;
-    }
 
     public float getRotX() { return rotX; }
     public float getRotY() { return rotY; }
