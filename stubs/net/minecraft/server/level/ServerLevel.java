@@ -31,7 +31,6 @@ public class ServerLevel extends Level {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public List<ServerPlayer> m_6907_() {
         return m_45976_(ServerPlayer.class, null);
     }
