@@ -32,7 +32,7 @@ public abstract class Entity {
     public boolean f_19864_;
     /** hasImpulse */
     public boolean f_19812_;
-    public float fallDistance;
+    protected float fallDistance;
     protected boolean onGround;
     private final EntityType<?> type;
     private final RandomSource random = new RandomSource(new Random());
