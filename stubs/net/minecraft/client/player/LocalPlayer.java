@@ -25,6 +25,9 @@ public class LocalPlayer extends Player {
     }
 
     @Override
+    public boolean m_7578_() { return true; }
+
+    @Override
     public void m_8119_() {
         m_6034_(server.m_20185_(), server.m_20186_(), server.m_20189_());
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this, LogicalSide.CLIENT));

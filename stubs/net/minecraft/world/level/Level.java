@@ -55,11 +55,16 @@ public class Level {
         return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
     }
 
-    /** getHeight: the y of the highest block that is not air in the column, -64 when none */
+    /** getHeight: the first free y above the highest block that is not air in the column, -64 when none */
     public int m_6924_(Heightmap.Types type, int x, int z) {
         int y = 319;
-        while (y > -64 && m_8055_(new BlockPos(x, y, z)).m_60795_()) y--;
-        return y;
+        while (y >= m_141937_() && m_8055_(new BlockPos(x, y, z)).m_60795_()) y--;
+        return y + 1;
+    }
+
+    /** getMinBuildHeight */
+    public int m_141937_() {
+        return -64;
     }
 
     /** clip: the first block that is not air on the segment, in steps of 0.05; else a miss at the end */

@@ -17,6 +17,9 @@ public class Controller {
 
         State currentState = sahur.getState();
 
+        // Only DASH raises the speed; every other clip plays at 1.0.
+        controller.setAnimationSpeed(1.0);
+
         // Checked before the state switch so the death clip overrides whatever state the entity is
         // in.
         if (sahur.f_20919_ > 0 || sahur.m_21224_()) {
@@ -73,8 +76,7 @@ public class Controller {
                 controller.setAnimationSpeed(Math.min(3.0, 1.0 + sahur.dashAmount * 0.5));
             }
 
-            // Only unlisted states reset the speed to 1.0; the listed cases keep the last speed
-            // that was set.
+            // Unlisted states keep the clip they had, at speed 1.0.
             default -> controller.setAnimationSpeed(1.0);
         }
 

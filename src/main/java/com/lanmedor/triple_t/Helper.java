@@ -139,7 +139,7 @@ public class Helper {
                 double x = entity.m_20185_() + Math.cos(angle) * rr;
                 double z = entity.m_20189_() + Math.sin(angle) * rr;
 
-                BlockPos pos = new BlockPos((int) x, (int) entity.m_20186_() - 1, (int) z);
+                BlockPos pos = new BlockPos((int) Math.floor(x), (int) Math.floor(entity.m_20186_()) - 1, (int) Math.floor(z));
                 BlockState state = level.m_8055_(pos);
 
                 // Only positions where m_60795_ is false are launched, each outward along its own
@@ -186,12 +186,12 @@ public class Helper {
     }
 
     /**
-     * Players farther than maxDist, measured with m_20280_, are skipped; every other player gets
-     * the sound individually.
+     * Players farther than maxDist are skipped, comparing m_20280_ with its square; every other
+     * player gets the sound individually.
      */
     public static void playGlobalSound(TungTungTungSahurEntity sahur, ArrayList<Player> players, SoundEvent sound, SoundSource type, int maxDist, float volume, float pitch) {
         for (Player player : players) {
-            if (player.m_20280_(sahur) > maxDist) {
+            if (player.m_20280_(sahur) > maxDist * maxDist) {
                 continue;
             }
 

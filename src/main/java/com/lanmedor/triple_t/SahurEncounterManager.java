@@ -182,7 +182,7 @@ public class SahurEncounterManager {
             int z = player.m_20183_().m_123343_() + (int) (Math.sin(angle) * distance);
             int y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, x, z);
 
-            BlockPos pos = new BlockPos(x, y + 1, z);
+            BlockPos pos = new BlockPos(x, y, z);
             // pos and the block above it must pass m_60795_, and the block below must fail it.
             if (!level.m_8055_(pos).m_60795_()) continue;
             if (!level.m_8055_(pos.m_7494_()).m_60795_()) continue;

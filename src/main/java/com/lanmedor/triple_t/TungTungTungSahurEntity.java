@@ -565,7 +565,7 @@ public class TungTungTungSahurEntity extends Monster implements GeoEntity {
 
                             if (chance <= 20) {
                                 dashAmount = 0;
-                                setState(State.CHASE);
+                                setState(State.CHASE, stateDeadline);
                             } else {
                                 // setState(DASH, ...) would return early because the state does
                                 // not change, so the restart is done by hand.
@@ -816,12 +816,12 @@ public class TungTungTungSahurEntity extends Monster implements GeoEntity {
 
                             for (Player p : players) {
                                 if (!(m_20280_(p) > 256) && p != player) {
-                                    Vec3 dir = player.m_20154_().m_82490_(-1);
-                                    player.m_20334_(dir.f_82479_ * 2.5, 1, dir.f_82481_ * 2.5);
-                                    player.f_19864_ = true;
-                                    player.f_19812_ = true;
+                                    Vec3 dir = p.m_20154_().m_82490_(-1);
+                                    p.m_20334_(dir.f_82479_ * 2.5, 1, dir.f_82481_ * 2.5);
+                                    p.f_19864_ = true;
+                                    p.f_19812_ = true;
                                 } else {
-                                    return;
+                                    continue;
                                 }
                             }
                         }
@@ -978,9 +978,9 @@ public class TungTungTungSahurEntity extends Monster implements GeoEntity {
                                 // the dive.
                                 aimAngle = playerPos.m_82546_(m_20182_()).m_82541_();
 
-                                // Light transition: actionDone and the deadline carry over into
-                                // HIT1 or the dive.
-                                setState(nextState.get());
+                                // Full transition with the queued deadline: 7 for HIT1, none
+                                // for the dive.
+                                setState(nextState.get(), nextState.deadline());
 
                                 if (nextState.get() == State.HIT1) {
                                     player.m_20242_(true);
@@ -1059,10 +1059,10 @@ public class TungTungTungSahurEntity extends Monster implements GeoEntity {
                             }
 
                             // On tick 35, drops to the first non-air block below and stands on top
-                            // of it.
+                            // of it, or on the world's floor when there is none.
                             if (stateTick >= 35) {
                                 double below = m_20186_() - 1;
-                                while (m_9236_().m_8055_(new BlockPos((int) m_20185_(), (int) below, (int) m_20189_())).m_60795_()) below -= 1;
+                                while (below > m_9236_().m_141937_() && m_9236_().m_8055_(new BlockPos((int) Math.floor(m_20185_()), (int) Math.floor(below), (int) Math.floor(m_20189_()))).m_60795_()) below -= 1;
                                 m_6034_(m_20185_(), below + 1, m_20189_());
                                 this.m_20242_(false);
 
@@ -1138,7 +1138,7 @@ public class TungTungTungSahurEntity extends Monster implements GeoEntity {
         return true;
     }
 
-    public BlockState belowSahur() { return m_9236_().m_8055_(new BlockPos((int) m_20185_(), (int) m_20186_() - 1, (int) m_20189_())); }
+    public BlockState belowSahur() { return m_9236_().m_8055_(new BlockPos((int) Math.floor(m_20185_()), (int) Math.floor(m_20186_()) - 1, (int) Math.floor(m_20189_()))); }
 
     // Box in front of the boss at chest height, used for hit checks and hit particles.
     public AABB getAttackHitbox() {

@@ -48,6 +48,7 @@ class AnimationTest extends HostTest {
 
         sahur.setState(State.EXPLOSIVE_JUMP_HIT_1_1);
         assertEquals("explosive_jump_hit_1-1", clip(render(sahur)));
+        assertEquals(1.0, controller.getAnimationSpeed());
         sahur.nextState = new QueuedState(State.HIT1, State.EXPLOSIVE_JUMP_HIT_1_1, 0);
         assertEquals("slow_hit_2", clip(render(sahur)));
 

@@ -53,7 +53,8 @@ class EncounterTest extends HostTest {
         host.tick(20);
         assertTrue(host.player.effects.containsKey(MobEffects.f_216964_));
 
-        while (sahurs().isEmpty()) walk(1);
+        walk((int) (data.nextSpawnTick - data.totalTicks) + 3);
+        assertEquals(1, sahurs().size());
         TungTungTungSahurEntity sahur = sahurs().get(0);
         Vec3 to = sahur.m_20182_().m_82546_(host.player.m_20182_());
         assertTrue(Math.sqrt(to.m_165925_()) > 17 && Math.sqrt(to.m_165925_()) < 27, "distance " + to);

@@ -2,12 +2,16 @@ package com.lanmedor.triple_t;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerBossEvent;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Items;
 
@@ -79,8 +83,16 @@ class FightTest extends HostTest {
         sahur.randomizer = script(0);
         host.give(Items.f_42383_, InteractionHand.MAIN_HAND);
         host.use(InteractionHand.MAIN_HAND);
+        ServerPlayer other = new ServerPlayer(host.level);
+        other.m_7678_(105.5, 1, 100.5, 0, 0);
+        host.level.m_7967_(other);
         run(sahur, State.CLASH, 80);
         assertEquals(45, sahur.stateDeadline);
+        host.tick(2);
+        host.level.particles.clear();
+        host.tick(1);
+        assertTrue(other.m_20184_().m_165925_() > 4 && host.player.m_20184_().m_165925_() < 0.01);
+        assertEquals(64, host.level.particles.stream().filter(p -> p.type() == ParticleTypes.f_123796_).count());
         assertEquals(List.of(State.CLASH, State.TELEPORT_BEHIND), run(sahur, State.TELEPORT_BEHIND, 60));
     }
 
@@ -90,11 +102,28 @@ class FightTest extends HostTest {
         sahur.randomizer = script(0, 4, 1, 1, 1, 1);
         assertEquals(List.of(State.IDLE, State.TURNING, State.EXPLOSIVE_JUMP_1, State.HIT1), run(sahur, State.HIT1, 40));
         assertTrue(host.player.m_20068_() && host.player.m_20186_() > 5);
+        host.tick(6);
+        assertEquals(State.HIT1, sahur.getState());
+        assertEquals(17, host.player.m_21223_());
         run(sahur, State.EXPLOSIVE_JUMP_HIT_1_1, 80);
         float health = host.player.m_21223_();
         ticksUntil(() -> ClientData.Player.thrown, 20);
         assertEquals(health - 6, host.player.m_21223_());
         assertTrue(host.player.m_20184_().f_82480_ < 0 && !host.player.m_20068_());
+    }
+
+    @Test
+    void theSkyFinisherOverTheVoidEnds() {
+        TungTungTungSahurEntity sahur = sahur(1);
+        sahur.m_6034_(300.5, 10, 300.5);
+        sahur.m_20242_(true);
+        sahur.player = host.player;
+        sahur.aimAngle = sahur.m_20154_();
+        sahur.nextState = new QueuedState(State.HIT1, State.EXPLOSIVE_JUMP_HIT_1_1, 0);
+        sahur.setState(State.EXPLOSIVE_JUMP_HIT_1_1);
+        sahur.stateTick = 34;
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> host.tick(1));
+        assertEquals(State.CHASE, sahur.getState());
     }
 
     @Test

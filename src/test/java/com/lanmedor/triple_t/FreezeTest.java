@@ -6,8 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.world.entity.item.FallingBlockEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.fml.LogicalSide;
 
 import org.junit.jupiter.api.Test;
 
@@ -52,6 +56,10 @@ class FreezeTest extends HostTest {
         Helper.partialFreezePlayer(host.player);
         Helper.completeFreezePlayer(host.player);
         host.tick(1);
+        assertTrue(ClientData.Player.partiallyFrozen && ClientData.Player.completelyFrozen);
+        Player other = new Player(host.level) {};
+        other.m_6034_(10.5, 1, 10.5);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, other, LogicalSide.CLIENT));
         assertTrue(ClientData.Player.partiallyFrozen && ClientData.Player.completelyFrozen);
         sahur.m_146870_();
         host.tick(1);

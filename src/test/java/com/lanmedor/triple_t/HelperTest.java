@@ -26,11 +26,11 @@ class HelperTest extends HostTest {
     }
 
     @Test
-    void playGlobalSoundComparesMaxDistWithTheSquaredDistance() {
+    void playGlobalSoundReachesThePlayersWithinMaxDist() {
         ArrayList<Player> players = new ArrayList<>(List.of(host.player));
-        Helper.playGlobalSound(sahur(4), players, SoundReg.TUNG.get(), SoundSource.HOSTILE, 20, 1, 1);
+        Helper.playGlobalSound(sahur(20), players, SoundReg.TUNG.get(), SoundSource.HOSTILE, 20, 1, 1);
         assertEquals(1, host.level.sounds.size());
-        Helper.playGlobalSound(sahur(5), players, SoundReg.TUNG.get(), SoundSource.HOSTILE, 20, 1, 1);
+        Helper.playGlobalSound(sahur(21), players, SoundReg.TUNG.get(), SoundSource.HOSTILE, 20, 1, 1);
         assertEquals(1, host.level.sounds.size());
     }
 

@@ -38,6 +38,9 @@ public abstract class Player extends LivingEntity {
     /** isSpectator */
     public boolean m_5833_() { return spectator; }
 
+    /** isLocalPlayer: only the client's own player is */
+    public boolean m_7578_() { return false; }
+
     /** getCooldowns */
     public ItemCooldowns m_36335_() { return cooldowns; }
 

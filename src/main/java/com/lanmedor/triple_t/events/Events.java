@@ -24,6 +24,8 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.MovementInputUpdateEvent;
 import net.minecraftforge.event.TickEvent;
@@ -43,8 +45,8 @@ public class Events {
 
         @SubscribeEvent
         public static void freezeFix(TickEvent.PlayerTickEvent event) {
-            // The frozen state lives in ClientData, so this only runs on the client
-            if (event.side == LogicalSide.SERVER) return;
+            // The frozen state lives in ClientData, so this only runs for the client's own player
+            if (event.side == LogicalSide.SERVER || !event.player.m_7578_()) return;
 
             Player player = event.player;
             // The search box is half TRACKING_RANGE wide, narrower than the one onBlock uses.
@@ -175,6 +177,7 @@ public class Events {
             }
         }
 
+        @OnlyIn(Dist.CLIENT)
         @SubscribeEvent
         public static void onMovementInputUpdate(MovementInputUpdateEvent event) {
             if (ClientData.Player.partiallyFrozen || ClientData.Player.completelyFrozen) {
@@ -289,6 +292,7 @@ public class Events {
             }
         }
 
+        @OnlyIn(Dist.CLIENT)
         @SubscribeEvent
         public static void onInteraction(InputEvent.InteractionKeyMappingTriggered event) {
 
@@ -313,6 +317,7 @@ public class Events {
             }
         }
 
+        @OnlyIn(Dist.CLIENT)
         private static void cancelMovement(Input input) {
             // Both axis values and all six key flags are reset, so none of them carries movement
             // into this update.
