@@ -134,10 +134,10 @@ public class Helper {
                 // Jitter of up to ±0.075 rad on the angle and ±0.1 on the radius keeps the rings
                 // from lining up.
                 angle += (randomizer.nextDouble() - 0.5) * 0.15;
-                double rr = r + (randomizer.nextDouble() - 0.5) * 0.2;
+                double jitteredRadius = r + (randomizer.nextDouble() - 0.5) * 0.2;
 
-                double x = entity.m_20185_() + Math.cos(angle) * rr;
-                double z = entity.m_20189_() + Math.sin(angle) * rr;
+                double x = entity.m_20185_() + Math.cos(angle) * jitteredRadius;
+                double z = entity.m_20189_() + Math.sin(angle) * jitteredRadius;
 
                 BlockPos pos = new BlockPos((int) Math.floor(x), (int) Math.floor(entity.m_20186_()) - 1, (int) Math.floor(z));
                 BlockState state = level.m_8055_(pos);

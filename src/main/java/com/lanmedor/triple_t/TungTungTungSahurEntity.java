@@ -168,7 +168,7 @@ public class TungTungTungSahurEntity extends Monster implements GeoEntity {
     private boolean sonicBoomActive; // Used for wave like attack
     private int sonicBoomTick; // Wave timer.
 
-    int randomKid = -5; // Offset along the player's look direction for the dash start (negated at use)
+    int dashStartOffset = -5; // Offset along the player's look direction for the dash start (negated at use)
 
     public boolean restartDashAnimation; // Set when a dash repeats (used to refresh dash animation).
 
@@ -510,11 +510,11 @@ public class TungTungTungSahurEntity extends Monster implements GeoEntity {
                         stateTick++;
 
                         // Only on tick 1 of the first dash: the boss reappears 5 blocks along the
-                        // player's look (randomKid negated), with particles and a sound.
+                        // player's look (dashStartOffset negated), with particles and a sound.
                         if (stateTick == 1 && !actionDone) {
                             Helper.snapTo(this, player);
                             ((ServerLevel) m_9236_()).m_8767_(ParticleTypes.f_123789_, m_20185_(), m_20186_() + 1, m_20189_(), 40, 0.4, 0.8, 0.4, 0.2);
-                            Vec3 pos = player.m_20182_().m_82549_(player.m_20154_().m_82490_(randomKid * -1));
+                            Vec3 pos = player.m_20182_().m_82549_(player.m_20154_().m_82490_(dashStartOffset * -1));
                             this.m_6034_(pos.f_82479_, player.m_20186_(), pos.f_82481_);
                             m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_11852_, SoundSource.HOSTILE, 1.0F, 1.1F);
                         }

@@ -306,14 +306,14 @@ public class Events {
         }
 
         @SubscribeEvent
-        public static void test(ItemTossEvent event) {
+        public static void onItemToss(ItemTossEvent event) {
             // Tossing this item prints the state of a nearby sahur.
             if (event.getEntity().m_32055_().m_150930_(Items.f_41837_)) {
                 Player player = event.getPlayer();
 
                 if (player == null) return;
 
-                testFunction(player);
+                printSahurState(player);
             }
         }
 
@@ -332,7 +332,7 @@ public class Events {
             input.f_108573_ = false;
         }
 
-        private static void testFunction(Player player) {
+        private static void printSahurState(Player player) {
             List<TungTungTungSahurEntity> sahurList = player
                     .m_9236_()
                     .m_6443_(
@@ -352,7 +352,7 @@ public class Events {
     public static class ModEventBusEvents {
 
         @SubscribeEvent
-        public static void EntityAttributeEvent(EntityAttributeCreationEvent event) {
+        public static void registerAttributes(EntityAttributeCreationEvent event) {
             // The sahur cannot be created until its attributes are registered here.
             event.put(EntityReg.TUNG_TUNG_TUNG_SAHUR.get(), TungTungTungSahurEntity.setAttributes());
         }
