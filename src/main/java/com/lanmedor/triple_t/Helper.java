@@ -46,7 +46,7 @@ public class Helper {
      * result means no clash.
      */
     public static boolean isPlayerClashing(Player player) {
-        TungTungTungSahurEntity sahur = (TungTungTungSahurEntity) player.m_9236_().m_45963_(
+        TungTungTungSahurEntity sahur = player.m_9236_().m_45963_(
                 TungTungTungSahurEntity.class,
                 TargetingConditions.f_26872_,
                 player,
@@ -162,23 +162,19 @@ public class Helper {
      * server-side player.
      */
     public static void partialFreezePlayer(Player player) {
-        ServerPlayer serverPlayer = (ServerPlayer) player;
-        PacketHandler.sendToPlayer(serverPlayer, new PartialFreezePacket(true));
+        PacketHandler.sendToPlayer((ServerPlayer) player, new PartialFreezePacket(true));
     }
 
     public static void completeFreezePlayer(Player player) {
-         ServerPlayer serverPlayer = (ServerPlayer) player;
-         PacketHandler.sendToPlayer(serverPlayer, new CompleteFreezePacket(true));
+        PacketHandler.sendToPlayer((ServerPlayer) player, new CompleteFreezePacket(true));
     }
 
     public static void partialUnfreezePlayer(Player player) {
-        ServerPlayer serverPlayer = (ServerPlayer) player;
-        PacketHandler.sendToPlayer(serverPlayer, new PartialFreezePacket(false));
+        PacketHandler.sendToPlayer((ServerPlayer) player, new PartialFreezePacket(false));
     }
 
     public static void completeUnfreezePlayer(Player player) {
-        ServerPlayer serverPlayer = (ServerPlayer) player;
-        PacketHandler.sendToPlayer(serverPlayer, new CompleteFreezePacket(false));
+        PacketHandler.sendToPlayer((ServerPlayer) player, new CompleteFreezePacket(false));
     }
 
     public static void setThrow(Player player, boolean enable) {

@@ -197,7 +197,7 @@ public class TungTungTungSahurEntity extends Monster implements GeoEntity {
         switch (getState()) {
             case IDLE -> {
                 // Looks up a target again on every IDLE tick, within TRACKING_RANGE.
-                player = this.m_9236_().m_45930_(this, (double) TRACKING_RANGE);
+                player = this.m_9236_().m_45930_(this, TRACKING_RANGE);
                 if (player != null) {
                     if (canTarget(player)) {
                         setState(State.TURNING);
@@ -820,8 +820,6 @@ public class TungTungTungSahurEntity extends Monster implements GeoEntity {
                                     p.m_20334_(dir.f_82479_ * 2.5, 1, dir.f_82481_ * 2.5);
                                     p.f_19864_ = true;
                                     p.f_19812_ = true;
-                                } else {
-                                    continue;
                                 }
                             }
                         }
@@ -1148,11 +1146,10 @@ public class TungTungTungSahurEntity extends Monster implements GeoEntity {
         // to 1.8 ahead before the box is widened.
         Vec3 center = m_20182_().m_82549_(angle.m_82490_(1.3)).m_82520_(0, 1.3, 0);
 
-        Vec3 start = center.m_82549_(angle.m_82490_(0.0 - 0.5));
+        Vec3 start = center.m_82549_(angle.m_82490_(-0.5));
         Vec3 end = center.m_82549_(angle.m_82490_(0.5));
 
-        AABB hitboxAABB = new AABB(start, end);
-        return hitboxAABB.m_82377_(0.4, 1, 0.4);
+        return new AABB(start, end).m_82377_(0.4, 1, 0.4);
     } /// Attack area hitbox.
     public AABB getOpeningHitbox() {
         return m_20191_();
