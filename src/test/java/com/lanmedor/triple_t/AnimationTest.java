@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.core.animation.AnimationController;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
-/** J9: each frame the controller plays the clip of the boss's state and the head bone follows the head. */
+/** Each frame the controller plays the clip of the boss's state and the head bone follows the head. */
 class AnimationTest extends HostTest {
     @SuppressWarnings("unchecked")
     AnimationController<TungTungTungSahurEntity> render(TungTungTungSahurEntity sahur) {

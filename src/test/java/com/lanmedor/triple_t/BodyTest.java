@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
-/** J11: the sahur's body, far from the player so that it stays idle. */
+/** The sahur's body, far from the player so that it stays idle. */
 class BodyTest extends HostTest {
     @Test
     void noFallDamage() {

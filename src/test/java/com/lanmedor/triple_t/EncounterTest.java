@@ -13,7 +13,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** J2: the encounter, counted in ticks of a moving player. */
+/** The encounter, counted in ticks of a moving player. */
 class EncounterTest extends HostTest {
     int steps;
 

@@ -17,7 +17,7 @@ import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
-/** J4: each branch of the boss's fight, from its start beside the player to its end state. */
+/** Each branch of the boss's fight, from its start beside the player to its end state. */
 class FightTest extends HostTest {
     /** The states the sahur passes through until it reaches the last one. */
     List<State> run(TungTungTungSahurEntity sahur, State last, int max) {

@@ -15,7 +15,7 @@ import net.minecraftforge.fml.LogicalSide;
 
 import org.junit.jupiter.api.Test;
 
-/** J5: the server's freeze and throw packets drive the client's flags and handlers. */
+/** The server's freeze and throw packets drive the client's flags and handlers. */
 class FreezeTest extends HostTest {
     @Test
     void aFrozenPlayerCannotWalkOrAttackAndLooksAtTheSahur() {

@@ -12,7 +12,7 @@ import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
-/** J6: a guarding player near the sahur. */
+/** A guarding player near the sahur. */
 class GuardTest extends HostTest {
     ItemStack sword;
 

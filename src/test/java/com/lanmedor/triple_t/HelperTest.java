@@ -14,7 +14,7 @@ import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
-/** J12: Helper's public calls. */
+/** Helper's public calls. */
 class HelperTest extends HostTest {
     @Test
     void isPlayerClashingOnlyWithASahurNearInClash() {

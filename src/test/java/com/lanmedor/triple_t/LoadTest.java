@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
-/** J1: the host loads the mod from its @Mod class. */
+/** The host loads the mod from its @Mod class. */
 class LoadTest extends HostTest {
     @Test
     void loadingRegistersTheBossItsSoundsMessagesAttributesAndRenderer() {

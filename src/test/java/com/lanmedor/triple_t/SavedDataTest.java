@@ -6,7 +6,7 @@ import host.Host;
 
 import org.junit.jupiter.api.Test;
 
-/** J3: the encounter's progress outlives the server. */
+/** The encounter's progress outlives the server. */
 class SavedDataTest extends HostTest {
     @Test
     void allSevenFieldsAreReadBackByANewServerOfTheSameWorld() throws Exception {

@@ -18,7 +18,7 @@ import net.minecraft.world.item.UseAnim;
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
 
-/** J8: the woven Item and ItemInHandRenderer. */
+/** The woven Item and ItemInHandRenderer. */
 class SwordBlockingTest extends HostTest {
     static Matrix4f arm(HumanoidArm side) {
         PoseStack pose = new PoseStack();

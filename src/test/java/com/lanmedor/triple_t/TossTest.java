@@ -9,7 +9,7 @@ import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
-/** J10: the debug toss. */
+/** The debug toss. */
 class TossTest extends HostTest {
     @Test
     void tossingTheDebugItemNearASahurPrintsItsState() {

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** J7: while the sahur lies open, only a player's hit aimed at the open box lands. */
+/** While the sahur lies open, only a player's hit aimed at the open box lands. */
 class WeakSpotTest extends HostTest {
     @Test
     void whileOpeningOnlyAimedHitsLand() {
